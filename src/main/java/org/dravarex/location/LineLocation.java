@@ -1,0 +1,19 @@
+package org.dravarex.location;
+
+import org.dravarex.map.Line;
+import org.dravarex.map.Path;
+
+/**
+ * A path on the caller's map.
+ */
+public final class LineLocation<L extends Line<L>> implements Location {
+    private final Path<L> path;
+
+    LineLocation(Path<L> path) {
+        this.path = path;
+    }
+
+    public Path<L> getPath() {
+        return path;
+    }
+}
