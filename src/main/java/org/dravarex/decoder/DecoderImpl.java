@@ -123,9 +123,8 @@ class DecoderImpl implements Decoder {
     public <L extends Line<L>> LineLocation<L> decode(
             LineLocationReference lineLocationReference, MapReader<L> mapReader)
             throws MapMatcherException {
-        // The raw cast lets the no-op observer be passed where MapMatcherObserver<L> is expected,
-        // as an unchecked conversion. A new observer is created on every call.
-        return decode(lineLocationReference, mapReader, (MapMatcherObserver) new DoNothingMapMatcherObserver());
+        // A new no-op observer is created on every call.
+        return decode(lineLocationReference, mapReader, new DoNothingMapMatcherObserver<>());
     }
 
     @Override
@@ -150,7 +149,7 @@ class DecoderImpl implements Decoder {
             PointAlongLineLocationReference pointAlongLineLocationReference, MapReader<L> mapReader)
             throws MapMatcherException {
         return decode(pointAlongLineLocationReference, mapReader,
-                (MapMatcherObserver) new DoNothingMapMatcherObserver());
+                new DoNothingMapMatcherObserver<>());
     }
 
     @Override
@@ -173,7 +172,7 @@ class DecoderImpl implements Decoder {
             PointOfInterestWithAccessPointLocationReference pointOfInterestWithAccessPointLocationReference,
             MapReader<L> mapReader) throws MapMatcherException {
         return decode(pointOfInterestWithAccessPointLocationReference, mapReader,
-                (MapMatcherObserver) new DoNothingMapMatcherObserver());
+                new DoNothingMapMatcherObserver<>());
     }
 
     @Override
@@ -221,7 +220,7 @@ class DecoderImpl implements Decoder {
     public <L extends Line<L>> ClosedLineLocation<L> decode(
             ClosedLineLocationReference closedLineLocationReference, MapReader<L> mapReader)
             throws MapMatcherException {
-        return decode(closedLineLocationReference, mapReader, (MapMatcherObserver) new DoNothingMapMatcherObserver());
+        return decode(closedLineLocationReference, mapReader, new DoNothingMapMatcherObserver<>());
     }
 
     @Override
